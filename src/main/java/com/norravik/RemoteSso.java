@@ -1,0 +1,10 @@
+package com.norravik;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface RemoteSso extends IInterface {
+    String getAccount() throws RemoteException;
+
+    String getToken() throws RemoteException;
+}

@@ -1,0 +1,15 @@
+package com.solrinor.detective;
+
+import android.view.View;
+
+class MoreBackClickListener implements View.OnClickListener {
+	final MoreActivity activity;
+	MoreBackClickListener(MoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramAnonymousView) {
+		activity.finish();
+	}
+}
