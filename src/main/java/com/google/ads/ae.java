@@ -1,14 +1,14 @@
 package com.google.ads;
 
-final class ae implements t {
-    final r a;
+final class ae implements BlockTransform {
+    final CipherState a;
 
-    ae(r state) {
+    ae(CipherState state) {
         this.a = state;
     }
 
     @Override
-    public void a(byte[] inBytes, byte[] outBytes) {
+    public void transform(byte[] inBytes, byte[] outBytes) {
         this.a.aF = this.a.aD ^ this.a.aF;
         this.a.aF = this.a.ci & (~this.a.aF);
         this.a.aF = this.a.bK ^ this.a.aF;

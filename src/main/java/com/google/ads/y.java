@@ -1,15 +1,15 @@
 package com.google.ads;
 
-final class y implements t {
-  final r a;
+final class y implements BlockTransform {
+  final CipherState a;
 
-  y(r state) {
+  y(CipherState state) {
     this.a = state;
   }
 
   // Applies one fixed round of bitwise operations to the shared state words; the arrays are not read.
   @Override
-  public void a(byte[] input, byte[] output) {
+  public void transform(byte[] input, byte[] output) {
     a.ce ^= a.bq;
     a.ce ^= a.z;
     a.bS ^= a.ce;

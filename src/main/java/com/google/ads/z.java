@@ -1,16 +1,16 @@
 package com.google.ads;
 
-final class z implements t {
-    final r a;
+final class z implements BlockTransform {
+    final CipherState a;
 
-    z(r cipherState) {
+    z(CipherState cipherState) {
         this.a = cipherState;
     }
 
     // Applies one round of bitwise mixing to the shared state fields; the byte arrays are not read.
     @Override
-    public void a(byte[] input, byte[] output) {
-        r state = this.a;
+    public void transform(byte[] input, byte[] output) {
+        CipherState state = this.a;
         state.bo = state.D & (~state.T);
         this.a.bT ^= this.a.bo;
         this.a.bo = this.a.ab | this.a.T;

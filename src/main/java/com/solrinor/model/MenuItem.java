@@ -1,0 +1,27 @@
+package com.solrinor.model;
+
+public class MenuItem {
+
+    private int icon;
+    private String title;
+    private String subtitle;
+
+    public MenuItem(int icon, String title, String subtitle) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+}
