@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Shared setup: the app's data dir, which Android makes at install, and no database left by an earlier test.
@@ -37,6 +38,8 @@ public abstract class AppTestCase {
 			file.delete();
 		}
 		new File(PICTURE).delete();
+		// a phone used by touch: only views focusable in touch mode take focus
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	static void idle() {
