@@ -16,6 +16,13 @@ public class AdView extends View {
         setMinimumHeight((int) (adSize.height * density));
     }
 
+    // the banner's size, no larger than offered
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void loadAd(AdRequest request) {
     }
 

@@ -21,6 +21,14 @@ public class SlidingView extends FrameLayout {
         getChildAt(0).setVisibility(INVISIBLE);
     }
 
+    // the menu fits in the part that the content uncovers
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        getChildAt(0).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() * 4 / 5, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+    }
+
     public void toggle() {
         isOpen = !isOpen;
         getChildAt(0).setVisibility(isOpen ? VISIBLE : INVISIBLE);

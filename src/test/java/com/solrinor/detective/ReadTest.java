@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -14,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,8 +83,16 @@ public class ReadTest extends AppTestCase {
 	public void theListsStarBoxStarsAQuestionForFavourites() {
 		HomeActivity home = startHome();
 		ReadActivity read = openBook(home, 0);
-		View row = read.questionList.getAdapter().getView(2, null, read.questionList);
-		((CheckBox) row.findViewById(R.id.question_star)).performClick();
+		read.menuButton.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		CheckBox star = (CheckBox) read.questionList.getChildAt(2).findViewById(R.id.question_star);
+		// with the menu open, the star box lies in the part that the slid-aside content uncovers
+		int[] starAt = new int[2];
+		int[] contentAt = new int[2];
+		star.getLocationInWindow(starAt);
+		read.slidingView.getChildAt(1).getLocationInWindow(contentAt);
+		assertTrue(star.getWidth() > 0 && starAt[0] + star.getWidth() <= contentAt[0]);
+		star.performClick();
 
 		ReadActivity favourites = openFavourites(home);
 		assertEquals(1, favourites.questions.size());
@@ -158,6 +169,8 @@ public class ReadTest extends AppTestCase {
 		assertEquals(1, slot.getChildCount());
 		assertTrue(slot.getChildAt(0) instanceof AdView);
 		assertEquals(0, ((RelativeLayout) read.findViewById(R.id.Ads_relative_present)).getChildCount());
+		// the banner leaves the reading screen room
+		assertTrue(read.questionPager.getHeight() > 0);
 	}
 
 	private static ReadActivity openFavourites(HomeActivity home) {
