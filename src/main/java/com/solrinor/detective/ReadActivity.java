@@ -133,7 +133,7 @@ public class ReadActivity extends Activity implements
 		case 6:
 			// comment toggle
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			if (commentLayout.getVisibility() != View.GONE) {
 				commentLayout.setVisibility(View.GONE);
 			} else {
@@ -143,7 +143,7 @@ public class ReadActivity extends Activity implements
 		case 7:
 			// comment submit
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
+			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
 
 			String content = commentInput.getText().toString();
 			if (content.length() <= 0) {

@@ -60,11 +60,8 @@ public abstract class AppTestCase {
 		return read(shadowOf(home).getNextStartedActivity());
 	}
 
-	/** Runs a ReadActivity. Robolectric's getCurrentFocus() answers only what it is told: tell it the window's focus. */
 	static ReadActivity read(Intent intent) {
-		ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
-		shadowOf(read).setCurrentFocus(read.getWindow().getDecorView().findFocus());
-		return read;
+		return Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
 	}
 
 	static String text(VerticalViewPager pager) {

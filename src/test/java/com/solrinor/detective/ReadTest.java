@@ -2,6 +2,7 @@ package com.solrinor.detective;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,7 @@ public class ReadTest extends AppTestCase {
 	@Test
 	public void theCommentButtonShowsAndHidesTheBox() {
 		ReadActivity read = openBook(startHome(), 0);
+		assertNull("no view holds focus, as usual in touch mode", read.getCurrentFocus());
 		read.commentToggleButton.performClick();
 		assertEquals(View.VISIBLE, read.commentLayout.getVisibility());
 		read.commentToggleButton.performClick();

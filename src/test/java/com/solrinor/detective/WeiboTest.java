@@ -61,6 +61,7 @@ public class WeiboTest extends AppTestCase {
 	@Test
 	public void sendingEmptyOrOverlongTextIsRefused() {
 		ReadActivity read = openBook(startHome(), 0);
+		assertNull("no view holds focus, as usual in touch mode", read.getCurrentFocus());
 		read.sendButton.performClick();
 		assertEquals("写点什么再发吧!", ShadowToast.getTextOfLatestToast());
 
