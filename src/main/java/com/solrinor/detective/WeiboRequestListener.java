@@ -28,6 +28,8 @@ class WeiboRequestListener implements RequestListener {
 			activity.handler.sendEmptyMessage(1);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			activity.errorMessage = e.getMessage();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solrinor.weibo.WeiboManager;
+import com.weibo.sdk.android.WeiboException;
 
 import java.io.File;
 
@@ -105,6 +106,13 @@ public class WeiboTest extends AppTestCase {
 		idle();
 		assertEquals("发表失败:invalid_access_token", ShadowToast.getTextOfLatestToast());
 		assertEquals("好题", read.commentInput.getText().toString());
+		assertTrue(read.sendButton.isEnabled());
+
+		// a refusal whose text is not JSON
+		read.sendButton.setEnabled(false);
+		new WeiboRequestListener(read).onError(new WeiboException("502 Bad Gateway"));
+		idle();
+		assertEquals("发表失败:502 Bad Gateway", ShadowToast.getTextOfLatestToast());
 		assertTrue(read.sendButton.isEnabled());
 	}
 
