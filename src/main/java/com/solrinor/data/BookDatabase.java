@@ -115,6 +115,7 @@ public class BookDatabase {
             }
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
+            new File("/data/data/com.solrinor.detective/databases/book_v1.db").delete();
         } finally {
             try {
                 if (fos != null)
