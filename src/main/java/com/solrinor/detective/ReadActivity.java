@@ -112,6 +112,10 @@ public class ReadActivity extends Activity implements
 			break;
 		case 4:
 			// mark
+			if (questions.size() == 0) {
+				markCheckBox.setChecked(false);
+				break;
+			}
 			Question currentQuestion = (Question) questions
 					.get(currentIndex);
 			int flag = markCheckBox.isChecked() ? 1 : 0;
@@ -255,7 +259,7 @@ public class ReadActivity extends Activity implements
 		commentToggleButton.setTag(6);
 		commentToggleButton.setOnClickListener(this);
 
-		showQuestion(currentIndex);
+		showQuestion(Math.min(currentIndex, questions.size() - 1));
 
 	}
 

@@ -70,6 +70,11 @@ public class ReadTest extends AppTestCase {
 	@Test
 	public void theMarkBoxStarsAQuestionForFavourites() {
 		HomeActivity home = startHome();
+		// with no favourites yet, the box has no question to star
+		ReadActivity none = openFavourites(home);
+		none.markCheckBox.performClick();
+		assertFalse(none.markCheckBox.isChecked());
+
 		ReadActivity read = openBook(home, 1);
 		read.nextButton.performClick();
 		read.markCheckBox.performClick();
@@ -152,6 +157,22 @@ public class ReadTest extends AppTestCase {
 		read.pause().stop().destroy();
 
 		assertEquals("伪造的日记", openBook(home, 0).titleView.getText().toString());
+	}
+
+	@Test
+	public void favouritesReopenOnAQuestionWhenTheOneLastShownIsUnstarred() {
+		HomeActivity home = startHome();
+		ReadActivity book = openBook(home, 1);
+		book.markCheckBox.performClick();
+		book.nextButton.performClick();
+		book.markCheckBox.performClick();
+		clickItem(home, R.id.listView_menu, 1);
+		ActivityController<ReadActivity> favourites = Robolectric.buildActivity(ReadActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		favourites.get().nextButton.performClick();
+		favourites.get().markCheckBox.performClick();
+		favourites.pause().stop().destroy();
+
+		assertEquals("滚烫的茶", openFavourites(home).titleView.getText().toString());
 	}
 
 	@Test
