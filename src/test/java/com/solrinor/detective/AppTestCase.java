@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.norravik.RemoteSsoStub;
+import com.sina.sso.RemoteSsoStub;
 import com.solrinor.view.VerticalViewPager;
 
 import java.io.File;

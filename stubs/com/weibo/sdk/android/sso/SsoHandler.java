@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.norravik.RemoteSso;
-import com.norravik.RemoteSsoStub;
+import com.sina.sso.RemoteSso;
+import com.sina.sso.RemoteSsoStub;
 import com.weibo.sdk.android.WeiboAuthListener;
 import com.weibo.sdk.android.WeiboException;
 

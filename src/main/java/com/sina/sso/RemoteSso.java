@@ -1,4 +1,4 @@
-package com.norravik;
+package com.sina.sso;
 
 import android.os.IInterface;
 import android.os.RemoteException;

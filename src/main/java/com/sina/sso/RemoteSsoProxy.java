@@ -1,4 +1,4 @@
-package com.norravik;
+package com.sina.sso;
 
 import android.os.IBinder;
 import android.os.Parcel;
