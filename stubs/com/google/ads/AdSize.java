@@ -1,11 +1,11 @@
 package com.google.ads;
 
 /**
- * Stand-in for the old AdMob SDK's ad size (not served by any registry): b is the banner size.
+ * Stand-in for the old AdMob SDK's ad size (not served by any registry): BANNER is the banner size.
  */
 public class AdSize {
 
-    public static final AdSize b = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

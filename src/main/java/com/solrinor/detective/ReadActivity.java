@@ -192,7 +192,7 @@ public class ReadActivity extends Activity implements
 			adsLayout = (RelativeLayout) findViewById(R.id.Ads_relative);
 		}
 
-		AdView adView = new AdView(this, AdSize.b,
+		AdView adView = new AdView(this, AdSize.BANNER,
 				"YOUR_ADMOB_PUBLISHER_ID");
 		ViewGroup.LayoutParams adsParams = new ViewGroup.LayoutParams(
 				-1, -2);
