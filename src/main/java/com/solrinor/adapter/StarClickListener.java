@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.solrinor.data.BookDatabase;
 import com.solrinor.model.Question;
 
-class StarClickListener implements android.view.View.OnClickListener {
+class StarClickListener implements View.OnClickListener {
 
     final StarAdapter adapter;
 

@@ -13,7 +13,7 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View v, int index,
-			long arg3) {
+			long id) {
 		BookItem book = (BookItem) activity.appList.get(index);
 		Intent intent = new Intent();
 		intent.putExtra("bookid", book.getBookId());

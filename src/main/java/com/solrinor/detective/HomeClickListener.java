@@ -8,7 +8,7 @@ class HomeClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View v) {
 		activity.slidingView.toggle();
 	}
 }

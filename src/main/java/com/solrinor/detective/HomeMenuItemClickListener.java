@@ -15,7 +15,7 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int index,
-			long arg3) {
+			long id) {
 		switch (index) {
 		case 0:
 			// 微博账号

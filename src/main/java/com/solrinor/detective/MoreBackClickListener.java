@@ -9,7 +9,7 @@ class MoreBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

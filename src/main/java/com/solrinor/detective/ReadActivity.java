@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 public class ReadActivity extends Activity implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 
 	private String prefsName = "solrinor_detective";
 
@@ -178,15 +178,15 @@ public class ReadActivity extends Activity implements
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.read_activity);
 
-		int betweenThirtyFourMin = Integer.parseInt(MobclickAgent
+		int adPosition = Integer.parseInt(MobclickAgent
 				.getConfigParams(this, "um_position") + "0");
 
 		RelativeLayout adsLayout;
-		if (betweenThirtyFourMin == 10) {
+		if (adPosition == 10) {
 			adsLayout = (RelativeLayout) findViewById(R.id.Ads_relative_present);
 		} else {
 			adsLayout = (RelativeLayout) findViewById(R.id.Ads_relative);
@@ -195,7 +195,7 @@ public class ReadActivity extends Activity implements
 		AdView adView = new AdView(this, AdSize.BANNER,
 				"YOUR_ADMOB_PUBLISHER_ID");
 		ViewGroup.LayoutParams adsParams = new ViewGroup.LayoutParams(
-				-1, -2);
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		adsLayout.addView(adView, adsParams);
 		AdRequest adsRequest = new AdRequest();
 		adView.loadAd(adsRequest);
