@@ -27,14 +27,12 @@ public class BookDatabase {
             if (bookId == 100)
                 cursor = database.rawQuery("SELECT id,title,star FROM book WHERE star=1", null);
             else
-                cursor = database.rawQuery((new StringBuilder()).append("SELECT id,title,star FROM book WHERE bookid=").append(bookId).toString(), null);
-            Question question;
+                cursor = database.rawQuery("SELECT id,title,star FROM book WHERE bookid=" + bookId, null);
             while (cursor.moveToNext()) {
-                question = new Question(cursor.getInt(0), cursor.getString(1), cursor.getInt(2));
-                list.add(question);
+                list.add(new Question(cursor.getInt(0), cursor.getString(1), cursor.getInt(2)));
             }
             cursor.close();
-        } catch (SQLiteException sqliteexception) {
+        } catch (SQLiteException e) {
             if (cursor != null)
                 cursor.close();
         } finally {
@@ -53,13 +51,13 @@ public class BookDatabase {
         if (!databaseExists())
             copyDatabase(context);
         String pathname = "/data/data/com.solrinor.detective/databases/book_v1.db";
-        database = SQLiteDatabase.openDatabase(pathname, null, 16);
+        database = SQLiteDatabase.openDatabase(pathname, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 
-    public static void syncQuestion(Question question, boolean nodeBack) {
+    public static void syncQuestion(Question question, boolean loadText) {
         try {
-            if (nodeBack) {
-                Cursor cursor = database.rawQuery((new StringBuilder()).append("SELECT question,answer FROM book WHERE id=").append(question.getId()).toString(), null);
+            if (loadText) {
+                Cursor cursor = database.rawQuery("SELECT question,answer FROM book WHERE id=" + question.getId(), null);
                 if (cursor.moveToNext()) {
                     question.setQuestion(cursor.getString(0));
                     question.setAnswer(cursor.getString(1));
@@ -67,10 +65,10 @@ public class BookDatabase {
                 cursor.close();
             } else {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("star", Boolean.valueOf(question.isStar()));
-                database.update("book", contentValues, "id=?", new String[]{(new StringBuilder()).append(question.getId()).toString()});
+                contentValues.put("star", question.isStar());
+                database.update("book", contentValues, "id=?", new String[]{String.valueOf(question.getId())});
             }
-        } catch (SQLiteException sqliteexception) {
+        } catch (SQLiteException e) {
             
         }
     }
@@ -81,12 +79,10 @@ public class BookDatabase {
 
         try {
             cursor = database.rawQuery("SELECT * FROM bookinfo", null);
-            BookItem bookItem;
             while (cursor.moveToNext()) {
-                bookItem = new BookItem(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3));
-                list.add(bookItem);
+                list.add(new BookItem(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)));
             }
-        } catch (SQLiteException sqliteexception) {
+        } catch (SQLiteException e) {
             if (cursor != null)
                 cursor.close();
         } finally {
@@ -113,8 +109,8 @@ public class BookDatabase {
                 fos.write(buf, 0, count);
                 fos.flush();
             }
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             new File("/data/data/com.solrinor.detective/databases/book_v1.db").delete();
         } finally {
             try {

@@ -7,7 +7,7 @@ public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager.getActiveNetworkInfo() != null ? manager.getActiveNetworkInfo().isAvailable() : false;
+        return manager.getActiveNetworkInfo() != null && manager.getActiveNetworkInfo().isAvailable();
     }
 
 }
