@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class HomeActivity extends Activity {
 
 	// 书目
-	ArrayList appList;
+	ArrayList books;
 
 	SlidingView slidingView;
 
@@ -36,7 +36,7 @@ public class HomeActivity extends Activity {
 		setContentView(R.layout.home_activity);
 
 		BookDatabase.open(this);
-		appList = BookDatabase.loadBookInfo();
+		books = BookDatabase.loadBookInfo();
 
 		slidingView = (SlidingView) findViewById(R.id.slidingView);
 		findViewById(R.id.imageButton_menu).setOnClickListener(new HomeClickListener(this));
@@ -46,7 +46,7 @@ public class HomeActivity extends Activity {
 		menuList.setOnItemClickListener(new HomeMenuItemClickListener(this));
 
 		ListView bookList = (ListView) findViewById(R.id.listView_book);
-		bookList.setAdapter(new ImageTextAdapter(this, appList));
+		bookList.setAdapter(new ImageTextAdapter(this, books));
 		bookList.setOnItemClickListener(new BookItemClickListener(this));
 	}
 
