@@ -16,9 +16,9 @@ import java.util.List;
 public class ImageTextAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List items;
+    private List<BookItem> items;
 
-    public ImageTextAdapter(Context context, List items) {
+    public ImageTextAdapter(Context context, List<BookItem> items) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
@@ -55,7 +55,7 @@ public class ImageTextAdapter extends BaseAdapter {
             holder = (ImageTextHolder) convertView.getTag();
         }
 
-        BookItem item = (BookItem) items.get(position);
+        BookItem item = items.get(position);
         holder.icon.setImageResource(item.getIcon());
         holder.title.setText(item.getTitle());
         holder.subtitle.setText(item.getSubtitle());

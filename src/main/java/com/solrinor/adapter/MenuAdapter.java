@@ -17,7 +17,7 @@ import java.util.List;
 public class MenuAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List items;
+    private List<MenuItem> items;
 
     public MenuAdapter(Context context) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -49,7 +49,7 @@ public class MenuAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.menu_item, null);
         }
 
-        MenuItem item = (MenuItem) items.get(position);
+        MenuItem item = items.get(position);
         ((ImageView) convertView.findViewById(R.id.menu_icon)).setImageResource(item.getIcon());
         ((TextView) convertView.findViewById(R.id.menu_title)).setText(item.getTitle());
         ((TextView) convertView.findViewById(R.id.menu_subtitle)).setText(item.getSubtitle());

@@ -16,9 +16,9 @@ import java.util.List;
 public class StarAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List items;
+    private List<Question> items;
 
-    public StarAdapter(Context context, List items) {
+    public StarAdapter(Context context, List<Question> items) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
@@ -55,7 +55,7 @@ public class StarAdapter extends BaseAdapter {
             holder = (StarHolder) convertView.getTag();
         }
 
-        Question question = (Question) items.get(position);
+        Question question = items.get(position);
         String title = String.format("%02d. %s", (position + 1), question.getTitle());
         holder.title.setText(title);
         holder.star.setChecked(question.isStar());

@@ -19,8 +19,8 @@ public class BookDatabase {
 
     private static SQLiteDatabase database;
 
-    public static ArrayList loadQuestions(int bookId) {
-        ArrayList list = new ArrayList();
+    public static ArrayList<Question> loadQuestions(int bookId) {
+        ArrayList<Question> list = new ArrayList<Question>();
         Cursor cursor = null;
 
         try {
@@ -73,8 +73,8 @@ public class BookDatabase {
         }
     }
 
-    public static ArrayList loadBookInfo() {
-        ArrayList list = new ArrayList();
+    public static ArrayList<BookItem> loadBookInfo() {
+        ArrayList<BookItem> list = new ArrayList<BookItem>();
         Cursor cursor = null;
 
         try {

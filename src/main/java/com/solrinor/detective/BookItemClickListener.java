@@ -14,7 +14,7 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View v, int index,
 			long id) {
-		BookItem book = (BookItem) activity.books.get(index);
+		BookItem book = activity.books.get(index);
 		Intent intent = new Intent();
 		intent.putExtra("bookid", book.getBookId());
 		intent.setClass(activity, ReadActivity.class);

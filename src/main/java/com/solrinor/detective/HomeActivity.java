@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.solrinor.adapter.ImageTextAdapter;
 import com.solrinor.adapter.MenuAdapter;
 import com.solrinor.data.BookDatabase;
+import com.solrinor.model.BookItem;
 import com.solrinor.view.SlidingView;
 import com.solrinor.weibo.WeiboManager;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 public class HomeActivity extends Activity {
 
 	// 书目
-	ArrayList books;
+	ArrayList<BookItem> books;
 
 	SlidingView slidingView;
 

@@ -67,7 +67,7 @@ public class ReadActivity extends Activity implements
 	int bookId;
 
 	// 文章数据
-	ArrayList questions;
+	ArrayList<Question> questions;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -116,8 +116,7 @@ public class ReadActivity extends Activity implements
 				markCheckBox.setChecked(false);
 				break;
 			}
-			Question currentQuestion = (Question) questions
-					.get(currentIndex);
+			Question currentQuestion = questions.get(currentIndex);
 			int flag = markCheckBox.isChecked() ? 1 : 0;
 			currentQuestion.setStar(flag);
 			BookDatabase.syncQuestion(currentQuestion, false);
@@ -292,7 +291,7 @@ public class ReadActivity extends Activity implements
 			Toast.makeText(this, "没有题目了", Toast.LENGTH_SHORT).show();
 		} else {
 			currentIndex = index;
-			Question question = (Question) questions.get(index);
+			Question question = questions.get(index);
 			if (question.getQuestion() == null) {
 				BookDatabase.syncQuestion(question, true);
 			}
