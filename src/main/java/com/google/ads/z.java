@@ -10,8 +10,7 @@ final class z implements BlockTransform {
     // Applies one round of bitwise mixing to the shared state fields; the byte arrays are not read.
     @Override
     public void transform(byte[] input, byte[] output) {
-        CipherState state = this.a;
-        state.bo = state.D & (~state.T);
+        this.a.bo = this.a.D & (~this.a.T);
         this.a.bT ^= this.a.bo;
         this.a.bo = this.a.ab | this.a.T;
         this.a.bo ^= this.a.aZ;
